@@ -28,6 +28,7 @@ public class PromptTest {
     private final DownloadInfo first = new DownloadInfo();
     private final DownloadInfo second = new DownloadInfo();
     private final List<String> received = new ArrayList<>();
+
     /** 应用的通知：记下每个调用及其参数，提示以 Toast 显示。 */
     private final Object notifier = Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {DownloadNotifier.class, DownloadNotifierEx.class}, (proxy, method, args) -> {
